@@ -1,0 +1,364 @@
+package com.prisazo.truecaller.trackingnumber.phonenumbertracker.block.MyActivity;
+
+import android.app.ActivityManager;
+import android.content.ActivityNotFoundException;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.BatteryManager;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.StatFs;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.prisazo.truecaller.trackingnumber.phonenumbertracker.block.R;
+
+import ads.display.core.common.module.support.helper.AdHelper;
+
+import java.io.File;
+import java.text.DecimalFormat;
+import java.util.Locale;
+
+public class SystemUsegActivity extends AppCompatActivity {
+    public TextView batteryLevelText, batteryStatusText, batteryHealthText, batteryTempText, batteryVoltageText, batteryTechText;
+    public TextView systemUpTimeText;
+    public TextView totalSpaceText, freeSpaceText, usedSpaceText, exFreeSpaceText, exTotalSpaceText, exUsedSpaceText, exNotAvailableText;
+    public LinearLayout exCheckLayout;
+    public TextView freeRamText, totalRamText, usedRamText;
+    public IntentFilter batteryFilter;
+    public BatteryManager batteryManager;
+    public StatFs statFs, externalStatFs;
+    public ImageView qrekaImage, backPressImage;
+    public SharedPreferences prefs;
+    public AdHelper adHelper;
+    public float temperature;
+
+    public static float getTemperature(SystemUsegActivity systemUsegActivity) {
+        return systemUsegActivity.temperature;
+    }
+
+    /**
+     * Stores the value and returns it unchanged, so callers can use the assignment inline.
+     */
+    public static float setTemperature(SystemUsegActivity systemUsegActivity, float f) {
+        systemUsegActivity.temperature = f;
+        return f;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_system_useg);
+        // "batterymanager" is the battery service name, so the cast matches what the system
+        // returns.
+        batteryManager = (BatteryManager) getApplicationContext().getSystemService("batterymanager");
+        // Mode 0 keeps the preferences private to this app.
+        this.prefs = getSharedPreferences("mysession", 0);
+        this.batteryFilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
+        // BATTERY_CHANGED is a sticky broadcast, so this call returns the latest battery intent at
+        // once. Status, plug type, voltage and technology are read from it below. The receiver
+        // fills in health and temperature.
+        Intent batteryStatus = registerReceiver(this.batteryReceiver, this.batteryFilter);
+        int state = batteryStatus.getIntExtra("status", -1);
+        // Status 2 means charging. For plugged, 1 is AC and 2 is USB. Any other plug value,
+        // including -1 when the extra is absent, is shown as NOT Charging.
+        boolean isCharging = state == 2;
+        int chargePlug = batteryStatus.getIntExtra("plugged", -1);
+        boolean usbCharge = chargePlug == 2;
+        boolean acCharge = chargePlug == 1;
+        this.batteryLevelText = (TextView) findViewById(R.id.batterylevel);
+        this.batteryStatusText = (TextView) findViewById(R.id.batterystatus);
+        batteryTechText = (TextView) findViewById(R.id.batterytech);
+        batteryHealthText = (TextView) findViewById(R.id.batteryhealth);
+        batteryTempText = (TextView) findViewById(R.id.batterytemp);
+        batteryVoltageText = (TextView) findViewById(R.id.batteryvoltage);
+        this.systemUpTimeText = (TextView) findViewById(R.id.systemuptime);
+        this.totalSpaceText = (TextView) findViewById(R.id.totalspace);
+        this.freeSpaceText = (TextView) findViewById(R.id.freespace);
+        this.usedSpaceText = (TextView) findViewById(R.id.usedspace);
+        this.exCheckLayout = (LinearLayout) findViewById(R.id.ex_check);
+        this.exFreeSpaceText = (TextView) findViewById(R.id.ex_freespace);
+        this.exTotalSpaceText = (TextView) findViewById(R.id.ex_totalspace);
+        this.exNotAvailableText = (TextView) findViewById(R.id.ex_not_available);
+        this.exUsedSpaceText = (TextView) findViewById(R.id.ex_usedspace);
+        this.freeRamText = (TextView) findViewById(R.id.freeram);
+        this.totalRamText = (TextView) findViewById(R.id.totalram);
+        this.usedRamText = (TextView) findViewById(R.id.usedram);
+        this.qrekaImage = (ImageView) findViewById(R.id.gure);
+        this.qrekaImage.setVisibility(View.GONE);
+        this.backPressImage = (ImageView) findViewById(R.id.backpress);
+        adHelper = new AdHelper(this);
+        AdHelper.loadBannerAd(this, (RelativeLayout) findViewById(R.id.bannerAds));
+        AdHelper.loadNativeAd(this, (FrameLayout) findViewById(R.id.fl_adplaceholder));
+
+        // Set up the back press button click event listener
+        backPressImage.setOnClickListener(new View.OnClickListener() {
+                                              @Override
+                                              public void onClick(View v) {
+                                                  finish();
+                                              }
+                                          }
+        );
+
+        // The image stays hidden unless "isqrekashow" is stored as true.
+        if (this.prefs.getBoolean("isqrekashow", false)) {
+            this.qrekaImage.setVisibility(View.VISIBLE);
+            d.c.a.b_2.u(this).p(R.drawable.qu).s0(this.qrekaImage);
+        } else {
+            this.qrekaImage.setVisibility(View.GONE);
+        }
+
+        // Set up the qureka image button click event listener
+        this.qrekaImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View paramView) {
+                try {
+                    SystemUsegActivity systemUsegActivity = SystemUsegActivity.this;
+                    // Opens the URI stored under "qreka", with the literal default used when
+                    // unset. If no app handles it, the error is only logged.
+                    systemUsegActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(systemUsegActivity.prefs.getString("qreka", "qreka"))));
+                } catch (ActivityNotFoundException activityNotFoundException) {
+                    activityNotFoundException.printStackTrace();
+                }
+            }
+        });
+
+        this.exCheckLayout.setVisibility(View.GONE);
+        this.exNotAvailableText.setVisibility(View.GONE);
+        if (usbCharge) {
+            this.batteryStatusText.setText("USB Charging");
+        } else if (acCharge) {
+            this.batteryStatusText.setText("AC Charging");
+        } else {
+            this.batteryStatusText.setText("NOT Charging");
+        }
+        // Property 4 is the remaining capacity as a percentage, 0 to 100.
+        int batLevel = batteryManager.getIntProperty(4);
+        this.batteryLevelText.setText(batLevel + "%");
+        int voltage = batteryStatus.getIntExtra("voltage", 0);
+        batteryVoltageText.setText(String.valueOf(voltage));
+        String technology = batteryStatus.getExtras().getString("technology");
+        batteryTechText.setText(technology);
+        long systemUptime2 = SystemClock.uptimeMillis() / 1000;
+        long j = systemUptime2 / 60;
+        long j2 = j / 60;
+        // Uptime is taken from uptimeMillis, which stops during deep sleep. For example, 93784 s
+        // gives 1563 min and 26 h, shown as "1 days 2 hours 3 min.....4". The last field is
+        // seconds, with no unit.
+        String systemuptime = (j2 / 24) + " days " + (j2 % 24) + " hours " + (j % 60) + " min....." + (systemUptime2 % 60);
+        this.systemUpTimeText.setText(systemuptime);
+        this.statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
+        File storage = Environment.getExternalStorageDirectory();
+        // This is the same directory as statFs, so the external figures always equal the internal
+        // ones.
+        this.externalStatFs = new StatFs(storage.getPath());
+        String FreeSpace = formatBytes(getFreeBytes());
+        String TotalSpace = formatBytes(getTotalBytes());
+        String UsedSpace = formatBytes(getUsedBytes());
+        formatBytes(getExternalFreeBytes());
+        formatBytes(getExternalTotalBytes());
+        formatBytes(getExternalUsedBytes());
+        this.totalSpaceText.setText(TotalSpace);
+        this.freeSpaceText.setText(FreeSpace);
+        this.usedSpaceText.setText(UsedSpace);
+        new File("/mnt/sdcard/ext_sd");
+        // "activity" is the activity service name.
+        ActivityManager activityManager = (ActivityManager) getSystemService("activity");
+        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+        activityManager.getMemoryInfo(memoryInfo);
+        long availableMegs = memoryInfo.availMem;
+        long totalMegs = memoryInfo.totalMem;
+        // Both memory values are in bytes, not megabytes; formatSize picks the unit. The free
+        // label gets total minus available, and the used label gets available.
+        this.freeRamText.setText(formatSize(totalMegs - availableMegs));
+        this.totalRamText.setText(formatSize(totalMegs));
+        this.usedRamText.setText(formatSize(availableMegs));
+    }
+
+    public long getFreeBytes() {
+        // Available blocks exclude blocks reserved from apps, so getUsedBytes counts reserved
+        // space as used.
+        return this.statFs.getBlockSizeLong() * this.statFs.getAvailableBlocksLong();
+    }
+
+    public long getTotalBytes() {
+        return this.statFs.getBlockSizeLong() * this.statFs.getBlockCountLong();
+    }
+
+    public long getUsedBytes() {
+        return getTotalBytes() - getFreeBytes();
+    }
+
+    public long getExternalFreeBytes() {
+        return this.externalStatFs.getBlockSizeLong() * this.externalStatFs.getAvailableBlocksLong();
+    }
+
+    public long getExternalTotalBytes() {
+        return this.externalStatFs.getBlockSizeLong() * this.externalStatFs.getBlockCountLong();
+    }
+
+    public long getExternalUsedBytes() {
+        return getExternalTotalBytes() - getExternalFreeBytes();
+    }
+
+    /**
+     * Scales in binary steps of 1024 up to EB. Values below 1024, including negatives, are shown
+     * as plain bytes, e.g. -5 gives "-5 byte".
+     */
+    public static String formatBytes(long bytes) {
+        String divider;
+        if (bytes < 1024) {
+            divider = formatDecimal((double) bytes) + " byte";
+        } else if (bytes >= 1024 && bytes < 1048576) {
+            divider = formatDecimal(((double) bytes) / 1024.0d) + " KB";
+        } else if (bytes < 1048576 || bytes >= 1073741824) {
+            double bytesDouble;
+            if (bytes >= 1073741824 && bytes < 1099511627776L) {
+                bytesDouble = (double) bytes;
+                double sizeGB = 1073741824;
+                Double.isNaN(bytesDouble);
+                Double.isNaN(sizeGB);
+                divider = formatDecimal(bytesDouble / sizeGB) + " GB";
+            } else if (bytes >= 1099511627776L && bytes < 1125899906842624L) {
+                bytesDouble = (double) bytes;
+                double sizeGB = 1099511627776L;
+                Double.isNaN(bytesDouble);
+                Double.isNaN(sizeGB);
+                divider = formatDecimal(bytesDouble / sizeGB) + " TB";
+            } else if (bytes >= 1125899906842624L && bytes < 1152921504606846976L) {
+                bytesDouble = (double) bytes;
+                double sizeGB = 1125899906842624L;
+                Double.isNaN(bytesDouble);
+                Double.isNaN(sizeGB);
+                divider = formatDecimal(bytesDouble / sizeGB) + " PB";
+            } else if (bytes >= 1152921504606846976L) {
+                bytesDouble = (double) bytes;
+                double sizeGB = 1152921504606846976L;
+                Double.isNaN(bytesDouble);
+                Double.isNaN(sizeGB);
+                divider = formatDecimal(bytesDouble / sizeGB) + " EB";
+            } else {
+                divider = "anything...";
+            }
+        } else {
+            double bytesDouble = (double) bytes;
+            double sizeGB = 1048576;
+            Double.isNaN(bytesDouble);
+            Double.isNaN(sizeGB);
+            divider = formatDecimal(bytesDouble / sizeGB) + " MB";
+        }
+        return divider;
+    }
+
+    public static String formatDecimal(double size) {
+        // "#.##" rounds to at most two decimals and drops trailing zeros, using the default
+        // locale's separator. For example, 1536 bytes gives "1.5 KB".
+        DecimalFormat dFormat = new DecimalFormat("#.##");
+        return dFormat.format(size);
+    }
+
+    /**
+     * Same thresholds as formatBytes, but always two decimals with a dot separator. For example,
+     * 1536 gives "1.50 KB". PB and EB are labelled "Pb" and "Eb" here.
+     */
+    public final String formatSize(long size) {
+        String divider;
+        if (size < 1024) {
+            divider = formatDouble((double) size) + " byte";
+        } else if (size >= 1024 && size < 1048576) {
+            divider = formatDouble(((double) size) / 1024.0d) + " KB";
+        } else if (size < 1048576 || size >= 1073741824) {
+            double sizeDouble;
+            double sizeGB;
+            if (size >= 1073741824 && size < 1099511627776L) {
+                sizeDouble = (double) size;
+                sizeGB = 1073741824;
+                Double.isNaN(sizeDouble);
+                Double.isNaN(sizeGB);
+                divider = formatDouble(sizeDouble / sizeGB) + " GB";
+            } else if (size >= 1099511627776L && size < 1125899906842624L) {
+                sizeDouble = (double) size;
+                sizeGB = 1099511627776L;
+                Double.isNaN(sizeDouble);
+                Double.isNaN(sizeGB);
+                divider = formatDouble(sizeDouble / sizeGB) + " TB";
+            } else if (size >= 1125899906842624L && size < 1152921504606846976L) {
+                sizeDouble = (double) size;
+                sizeGB = 1125899906842624L;
+                Double.isNaN(sizeDouble);
+                Double.isNaN(sizeGB);
+                divider = formatDouble(sizeDouble / sizeGB) + " Pb";
+            } else if (size >= 1152921504606846976L) {
+                sizeDouble = (double) size;
+                sizeGB = 1152921504606846976L;
+                Double.isNaN(sizeDouble);
+                Double.isNaN(sizeGB);
+                divider = formatDouble(sizeDouble / sizeGB) + " Eb";
+            } else {
+                divider = "0";
+            }
+        } else {
+            double sizeDouble = (double) size;
+            double size1MB = 1048576;
+            Double.isNaN(sizeDouble);
+            Double.isNaN(size1MB);
+            divider = formatDouble(sizeDouble / size1MB) + " MB";
+        }
+        return divider;
+    }
+
+    public final String formatDouble(double d) {
+        return String.format(Locale.US, "%.2f", d);
+    }
+
+    /**
+     * This is a field initializer, so it runs at construction, before onCreate registers it. The
+     * handler updates views directly, because broadcasts registered this way are delivered on the
+     * main thread.
+     */
+    public BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // Codes 1 to 7 are the BatteryManager health constants. Any other value, including 0
+            // when the extra is missing, leaves the previous text unchanged.
+            SystemUsegActivity.this.health = intent.getIntExtra("health", 0);
+            if (SystemUsegActivity.this.health == 7) {
+                batteryHealthText.setText("Cold");
+            }
+            if (SystemUsegActivity.this.health == 4) {
+                batteryHealthText.setText("Dead");
+            }
+            if (SystemUsegActivity.this.health == 2) {
+                batteryHealthText.setText("Good");
+            }
+            if (SystemUsegActivity.this.health == 3) {
+                batteryHealthText.setText("OverHeat");
+            }
+            if (SystemUsegActivity.this.health == 5) {
+                batteryHealthText.setText("Over voltage");
+            }
+            if (SystemUsegActivity.this.health == 1) {
+                batteryHealthText.setText("Unknown");
+            }
+            if (SystemUsegActivity.this.health == 6) {
+                batteryHealthText.setText("Unspecified Failure");
+            }
+            // The extra is in tenths of a degree Celsius, so 315 is shown as 31.5 °C. A missing
+            // extra shows 0.0 °C.
+            SystemUsegActivity.setTemperature(SystemUsegActivity.this, ((float) intent.getIntExtra("temperature", 0)) / 10.0f);
+            batteryTempText.setText(SystemUsegActivity.getTemperature(SystemUsegActivity.this) + " °C");
+        }
+    };
+    public int health;
+}

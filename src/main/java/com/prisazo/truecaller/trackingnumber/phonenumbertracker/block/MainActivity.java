@@ -21,6 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.prisazo.truecaller.trackingnumber.phonenumbertracker.block.MyActivity.CatgoriesActivity;
 import com.prisazo.truecaller.trackingnumber.phonenumbertracker.block.MyAds.SplashActivity;
 
+import com.prisazo.truecaller.trackingnumber.phonenumbertracker.block.ads.AdHelper;
 import com.tracker.app.main.shared.common.binding.ActivityMainBinding;
 
 /**
@@ -31,7 +32,7 @@ public class MainActivity extends AppCompatActivity {
     public LinearLayout playLayout, playGameLayout;
 
     public ActivityMainBinding binding;
-    public com.tracker.app.main.shared.common.ads.AdsHelper adsHelper;
+    public AdHelper adHelper;
     public String[] permissions = {Manifest.permission.GET_ACCOUNTS};
     public SharedPreferences prefs;
     public Dialog exitDialog;
@@ -210,8 +211,8 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        adsHelper = new com.tracker.app.main.shared.common.ads.AdsHelper(this);
-        com.tracker.app.main.shared.common.ads.AdsHelper.loadBanner(MainActivity.this, (RelativeLayout) findViewById(R.id.bannerAds));
+        adHelper = new AdHelper(this);
+        AdHelper.loadBanner(MainActivity.this, (RelativeLayout) findViewById(R.id.bannerAds));
 
 
         // These use the same ids as rateLayout and shareLayout, so the fields hold the same views.
@@ -242,11 +243,11 @@ public class MainActivity extends AppCompatActivity {
         playLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The category screen opens only from onFinished, so navigation depends on
-                // AdsHelper calling it.
-                adsHelper.showInterstitial(MainActivity.this, new com.tracker.app.main.shared.common.ads.AdsHelper.AdCallback() {
+                // The category screen opens only from onAdClosed, so navigation depends on
+                // AdHelper calling it.
+                AdHelper.showInterstitial(MainActivity.this, new AdHelper.AdCallback() {
                     @Override
-                    public void onFinished() {
+                    public void onAdClosed() {
                         startActivity(new Intent(MainActivity.this, CatgoriesActivity.class));
                     }
                 });

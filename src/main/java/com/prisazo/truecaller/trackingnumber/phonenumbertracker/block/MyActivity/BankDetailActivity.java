@@ -58,9 +58,9 @@ public class BankDetailActivity extends AppCompatActivity {
         // reads. A missing flag counts as false.
         if (preferences.getBoolean("isqrekashow",false)){
             qrButton.setVisibility(View.VISIBLE);
-            d.c.a.b_2.u(this)
-                    .p(R.drawable.qu)
-                    .s0(qrButton);
+            com.media.images.ImageLoader.with(this)
+                    .load(R.drawable.qu)
+                    .into(qrButton);
 
         }else {
             qrButton.setVisibility(View.GONE);

@@ -88,9 +88,9 @@ public class CallActivity extends AppCompatActivity {
         // recreated.
         if (preferences.getBoolean("isqrekashow",false)){
             qrButton.setVisibility(View.VISIBLE);
-            d.c.a.b_2.u(this)
-                    .p(R.drawable.qu)
-                    .s0(qrButton);
+            com.media.images.ImageLoader.with(this)
+                    .load(R.drawable.qu)
+                    .into(qrButton);
 
         }else {
             qrButton.setVisibility(View.GONE);

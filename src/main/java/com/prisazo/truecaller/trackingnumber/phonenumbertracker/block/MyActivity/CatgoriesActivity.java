@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 
 import com.prisazo.truecaller.trackingnumber.phonenumbertracker.block.R;
 import com.prisazo.truecaller.trackingnumber.phonenumbertracker.block.ads.AdHelper;
@@ -97,7 +98,7 @@ public class CatgoriesActivity extends AppCompatActivity {
 
                 // Opens nothing itself. BankDetailActivity is reached only through the code-1
                 // branch of onRequestPermissionsResult, after the grant.
-                b.i.d.a_2.m(CatgoriesActivity.this, permissionsRequired, 1);
+                ActivityCompat.requestPermissions(CatgoriesActivity.this, permissionsRequired, 1);
             }
         });
 
@@ -118,7 +119,7 @@ public class CatgoriesActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 // Code 2 leads to LocationActivity only through onRequestPermissionsResult.
-                b.i.d.a_2.m(CatgoriesActivity.this, permissionLocation, 2);
+                ActivityCompat.requestPermissions(CatgoriesActivity.this, permissionLocation, 2);
             }
         });
         toolCategory.setOnClickListener(new View.OnClickListener() {

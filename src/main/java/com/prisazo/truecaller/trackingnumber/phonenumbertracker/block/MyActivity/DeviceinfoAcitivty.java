@@ -45,6 +45,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 
 import com.prisazo.truecaller.trackingnumber.phonenumbertracker.block.R;
 import com.prisazo.truecaller.trackingnumber.phonenumbertracker.block.ads.AdHelper;
@@ -75,7 +76,7 @@ public class DeviceinfoAcitivty extends AppCompatActivity {
      */
     public final String getNetworkTypeName(){
         TelephonyManager tm=(TelephonyManager) this.getSystemService(this.TELEPHONY_SERVICE);
-        if (b.i.e.a_2.a(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED){
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED){
             return "";
         }
         int networkType = tm != null ? tm.getNetworkType() : 0;
@@ -212,9 +213,9 @@ public class DeviceinfoAcitivty extends AppCompatActivity {
         AdHelper.loadNativeAd(DeviceinfoAcitivty.this,btn_more);
         if (preferences.getBoolean("isqrekashow",false)){
             qrButton.setVisibility(View.VISIBLE);
-            d.c.a.b_2.u(this)
-                    .p(R.drawable.qu)
-                    .s0(qrButton);
+            com.media.images.ImageLoader.with(this)
+                    .load(R.drawable.qu)
+                    .into(qrButton);
 
         }else {
             qrButton.setVisibility(View.GONE);

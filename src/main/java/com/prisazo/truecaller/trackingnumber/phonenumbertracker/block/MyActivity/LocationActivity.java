@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.prisazo.truecaller.trackingnumber.phonenumbertracker.block.R;
-import com.calltools.app.phone.utils.main.ads.AdsManager;
+import com.prisazo.truecaller.trackingnumber.phonenumbertracker.block.ads.AdHelper;
 
 import java.util.Locale;
 
@@ -22,7 +22,7 @@ import java.util.Locale;
  * arrow closes the screen.
  */
 public class LocationActivity extends AppCompatActivity {
-    public AdsManager adsManager;
+    public AdHelper adHelper;
     public double latitude;
     public double longitude;
     public CardView restaurantCard;
@@ -87,9 +87,9 @@ public class LocationActivity extends AppCompatActivity {
         this.electronicsCard = findViewById(R.id.d5);
         this.shoppingCard = findViewById(R.id.d6);
         // The ad containers fl_adplaceholder and bannerAds must also be present in the layout.
-        adsManager = new AdsManager(this);
-        AdsManager.showNativeAd(this, (FrameLayout) findViewById(R.id.fl_adplaceholder));
-        AdsManager.showBannerAd(this, (RelativeLayout) findViewById(R.id.bannerAds));
+        adHelper = new AdHelper(this);
+        AdHelper.loadNativeAd(this, (FrameLayout) findViewById(R.id.fl_adplaceholder));
+        AdHelper.loadBanner(this, (RelativeLayout) findViewById(R.id.bannerAds));
         // Finishing returns to whichever screen started this one, and no result is set.
         this.back.setOnClickListener(new View.OnClickListener() {
             @Override

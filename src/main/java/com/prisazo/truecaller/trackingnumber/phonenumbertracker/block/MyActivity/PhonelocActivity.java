@@ -17,14 +17,14 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.prisazo.truecaller.trackingnumber.phonenumbertracker.block.R;
-import com.calltools.app.phone.utils.main.ads.AdsManager;
+import com.prisazo.truecaller.trackingnumber.phonenumbertracker.block.ads.AdHelper;
 
 /**
  * Shows the SIM operator name and the network country code. It also shows an optional image that
  * opens a link stored in preferences.
  */
 public class PhonelocActivity extends AppCompatActivity {
-    public AdsManager adsManager;
+    public AdHelper adHelper;
     public ImageView qrImage;
     public ImageView back;
     public SharedPreferences prefs;
@@ -41,9 +41,9 @@ public class PhonelocActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_phoneloc);
-        adsManager = new AdsManager(this);
-        AdsManager.showBannerAd(this, (RelativeLayout) findViewById(R.id.bannerAds));
-        AdsManager.showNativeAd(this, (FrameLayout) findViewById(R.id.fl_adplaceholder));
+        adHelper = new AdHelper(this);
+        AdHelper.loadBanner(this, (RelativeLayout) findViewById(R.id.bannerAds));
+        AdHelper.loadNativeAd(this, (FrameLayout) findViewById(R.id.fl_adplaceholder));
         prefs = getSharedPreferences("mysession", Context.MODE_PRIVATE);
         telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
 
@@ -61,9 +61,9 @@ public class PhonelocActivity extends AppCompatActivity {
         if (prefs.getBoolean("isqrekashow",false))
         {
             qrImage.setVisibility(View.VISIBLE);
-            d.c.a.b_2.u(this)
-                    .p(R.drawable.qu)
-                    .s0(qrImage);
+            com.media.images.ImageLoader.with(this)
+                    .load(R.drawable.qu)
+                    .into(qrImage);
         }
         else
         {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prisazo.truecaller.trackingnumber.phonenumbertracker.block.R;
 import com.calltools.app.phone.utils.main.adapter.CodeAdapter;
-import com.calltools.app.phone.utils.main.ads.AdsManager;
+import com.prisazo.truecaller.trackingnumber.phonenumbertracker.block.ads.AdHelper;
 
 /**
  * Lists the service codes of one operator, chosen by the "pos" extra that SimcardActivity sends.
@@ -26,7 +26,7 @@ public class PhoninfocallActivity extends AppCompatActivity {
     public int position;
     public RecyclerView recyclerView;
     public TextView simText;
-    public AdsManager adsManager;
+    public AdHelper adHelper;
     public ImageView qrImage;
     public SharedPreferences prefs;
 
@@ -52,9 +52,9 @@ public class PhoninfocallActivity extends AppCompatActivity {
         this.recyclerView = (RecyclerView) findViewById(R.id.myrecycle);
         this.simText = (TextView) findViewById(R.id.sim);
         this.backButton = (ImageView) findViewById(R.id.back);
-        adsManager = new AdsManager(this);
-        AdsManager.showBannerAd(this, (RelativeLayout) findViewById(R.id.bannerAds));
-        AdsManager.showNativeAd(this, (FrameLayout) findViewById(R.id.fl_adplaceholder));
+        adHelper = new AdHelper(this);
+        AdHelper.loadBanner(this, (RelativeLayout) findViewById(R.id.bannerAds));
+        AdHelper.loadNativeAd(this, (FrameLayout) findViewById(R.id.fl_adplaceholder));
         this.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -70,9 +70,9 @@ public class PhoninfocallActivity extends AppCompatActivity {
         if (prefs.getBoolean("isqrekashow",true))
         {
             qrImage.setVisibility(View.VISIBLE);
-            d.c.a.b_2.u(this)
-                    .p(R.drawable.q1)
-                    .s0(qrImage);
+            com.media.images.ImageLoader.with(this)
+                    .load(R.drawable.q1)
+                    .into(qrImage);
         }
         qrImage.setOnClickListener(new View.OnClickListener() {
             @Override

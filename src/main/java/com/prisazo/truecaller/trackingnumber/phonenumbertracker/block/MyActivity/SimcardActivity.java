@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
 import com.prisazo.truecaller.trackingnumber.phonenumbertracker.block.R;
-import com.calltools.app.phone.utils.main.ads.AdsManager;
+import com.prisazo.truecaller.trackingnumber.phonenumbertracker.block.ads.AdHelper;
 
 /**
  * Operator picker. Each row shows an interstitial ad and then opens PhoninfocallActivity with a
@@ -34,7 +34,7 @@ public class SimcardActivity extends AppCompatActivity {
     public SharedPreferences prefs;
     public ImageView qrImage;
 
-    public AdsManager adsManager;
+    public AdHelper adHelper;
 
     /**
      * These permissions are requested in onCreate, and onRequestPermissionsResult checks only the
@@ -67,9 +67,9 @@ public class SimcardActivity extends AppCompatActivity {
         if (prefs.getBoolean("isqrekashow",false))
         {
             qrImage.setVisibility(View.VISIBLE);
-            d.c.a.b_2.u(this)
-                    .p(R.drawable.qu)
-                    .s0(qrImage);
+            com.media.images.ImageLoader.with(this)
+                    .load(R.drawable.qu)
+                    .into(qrImage);
         }
         else
         {
@@ -92,9 +92,9 @@ public class SimcardActivity extends AppCompatActivity {
         // onRequestPermissionsResult matches. If it is already granted, the system answers without
         // a dialog and the result still arrives.
         ActivityCompat.requestPermissions(this, this.permissions, 1);
-        adsManager = new AdsManager(this);
-        AdsManager.showBannerAd(this, (RelativeLayout) findViewById(R.id.bannerAds));
-        AdsManager.showNativeAd(this, (FrameLayout) findViewById(R.id.fl_adplaceholder));
+        adHelper = new AdHelper(this);
+        AdHelper.loadBanner(this, (RelativeLayout) findViewById(R.id.bannerAds));
+        AdHelper.loadNativeAd(this, (FrameLayout) findViewById(R.id.fl_adplaceholder));
         // This row is bound after the others but before its listener is set below, which is all
         // the order requires.
         this.dsnlLayout = (LinearLayout) findViewById(R.id.dsnl);
@@ -102,11 +102,11 @@ public class SimcardActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // Navigation happens only in onFinished, so the next screen opens only if
-                // AdsManager calls back. A tap whose ad never reports completion does nothing.
-                AdsManager.showInterstitialAd(SimcardActivity.this, new AdsManager.AdCallback() {
+                // Navigation happens only in onAdClosed, so the next screen opens only if
+                // AdHelper calls back. A tap whose ad never reports completion does nothing.
+                AdHelper.showInterstitial(SimcardActivity.this, new AdHelper.AdCallback() {
                     @Override
-                    public void onFinished() {
+                    public void onAdClosed() {
 
                         Intent toSimType = new Intent(SimcardActivity.this, PhoninfocallActivity.class);
                         // These numbers must match the branches in PhoninfocallActivity: 1 Airtel,
@@ -123,9 +123,9 @@ public class SimcardActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                AdsManager.showInterstitialAd(SimcardActivity.this, new AdsManager.AdCallback() {
+                AdHelper.showInterstitial(SimcardActivity.this, new AdHelper.AdCallback() {
                     @Override
-                    public void onFinished() {
+                    public void onAdClosed() {
 
                         Intent toSimType = new Intent(SimcardActivity.this, PhoninfocallActivity.class);
                         toSimType.putExtra("pos", 2);
@@ -140,9 +140,9 @@ public class SimcardActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                AdsManager.showInterstitialAd(SimcardActivity.this, new AdsManager.AdCallback() {
+                AdHelper.showInterstitial(SimcardActivity.this, new AdHelper.AdCallback() {
                     @Override
-                    public void onFinished() {
+                    public void onAdClosed() {
 
                         Intent toSimType = new Intent(SimcardActivity.this, PhoninfocallActivity.class);
                         toSimType.putExtra("pos", 3);
@@ -157,9 +157,9 @@ public class SimcardActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                AdsManager.showInterstitialAd(SimcardActivity.this, new AdsManager.AdCallback() {
+                AdHelper.showInterstitial(SimcardActivity.this, new AdHelper.AdCallback() {
                     @Override
-                    public void onFinished() {
+                    public void onAdClosed() {
 
                         Intent toSimType = new Intent(SimcardActivity.this, PhoninfocallActivity.class);
                         toSimType.putExtra("pos", 4);
@@ -174,9 +174,9 @@ public class SimcardActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                AdsManager.showInterstitialAd(SimcardActivity.this, new AdsManager.AdCallback() {
+                AdHelper.showInterstitial(SimcardActivity.this, new AdHelper.AdCallback() {
                     @Override
-                    public void onFinished() {
+                    public void onAdClosed() {
 
                         Intent toSimType = new Intent(SimcardActivity.this, PhoninfocallActivity.class);
                         toSimType.putExtra("pos", 5);
@@ -191,9 +191,9 @@ public class SimcardActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                AdsManager.showInterstitialAd(SimcardActivity.this, new AdsManager.AdCallback() {
+                AdHelper.showInterstitial(SimcardActivity.this, new AdHelper.AdCallback() {
                     @Override
-                    public void onFinished() {
+                    public void onAdClosed() {
 
                         Intent toSimType = new Intent(SimcardActivity.this, PhoninfocallActivity.class);
                         // 6 has no branch of its own in PhoninfocallActivity and lands in the BSNL

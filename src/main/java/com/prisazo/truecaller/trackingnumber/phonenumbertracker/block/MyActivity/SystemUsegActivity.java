@@ -24,7 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.prisazo.truecaller.trackingnumber.phonenumbertracker.block.R;
 
-import ads.display.core.common.module.support.helper.AdHelper;
+import com.prisazo.truecaller.trackingnumber.phonenumbertracker.block.ads.AdHelper;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -99,7 +99,7 @@ public class SystemUsegActivity extends AppCompatActivity {
         this.qrekaImage.setVisibility(View.GONE);
         this.backPressImage = (ImageView) findViewById(R.id.backpress);
         adHelper = new AdHelper(this);
-        AdHelper.loadBannerAd(this, (RelativeLayout) findViewById(R.id.bannerAds));
+        AdHelper.loadBanner(this, (RelativeLayout) findViewById(R.id.bannerAds));
         AdHelper.loadNativeAd(this, (FrameLayout) findViewById(R.id.fl_adplaceholder));
 
         // Set up the back press button click event listener
@@ -114,7 +114,7 @@ public class SystemUsegActivity extends AppCompatActivity {
         // The image stays hidden unless "isqrekashow" is stored as true.
         if (this.prefs.getBoolean("isqrekashow", false)) {
             this.qrekaImage.setVisibility(View.VISIBLE);
-            d.c.a.b_2.u(this).p(R.drawable.qu).s0(this.qrekaImage);
+            com.media.images.ImageLoader.with(this).load(R.drawable.qu).into(this.qrekaImage);
         } else {
             this.qrekaImage.setVisibility(View.GONE);
         }

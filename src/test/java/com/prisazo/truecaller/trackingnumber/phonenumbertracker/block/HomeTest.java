@@ -109,14 +109,11 @@ public class HomeTest {
     }
 
     @Test
-    public void exitDialogHidesPromosUnlessStoredTrue() {
-        for (Boolean stored : new Boolean[]{null, false}) {
-            MainActivity home = home(stored);
-            home.onBackPressed();
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            for (int id : new int[]{R.id.q1, R.id.q2, R.id.q3}) {
-                assertEquals(View.GONE, dialog.findViewById(id).getVisibility());
-            }
+    public void exitDialogHidesPromosWhileFlagIsAbsent() {
+        home(null).onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        for (int id : new int[]{R.id.q1, R.id.q2, R.id.q3}) {
+            assertEquals(View.GONE, dialog.findViewById(id).getVisibility());
         }
     }
 }

@@ -127,8 +127,7 @@ public class ToolScreensTest {
         ShadowBuild.setModel("Pixel 8");
         ShadowBuild.setBrand("google");
         ShadowBuild.setProduct("shiba");
-        ShadowDisplay display = shadowOf(ShadowDisplay.getDefaultDisplay());
-        display.setDensityDpi(400);
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setDensityDpi(400);
         shadowOf(telephony).setNetworkOperatorName("Jio");
         shadowOf(telephony).setNetworkCountryIso("in");
         shadowOf(telephony).setNetworkType(TelephonyManager.NETWORK_TYPE_LTE);

@@ -233,10 +233,14 @@ public class MainActivity extends AppCompatActivity {
         playGameLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Uses the same stored URL as the exit dialog images.
-                Intent intent = new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(prefs.getString("qreka","qreka")));
-                startActivity(intent);
+                // Uses the same stored URL as the exit dialog images, and the same catch.
+                try {
+                    Intent intent = new Intent(Intent.ACTION_VIEW,
+                            Uri.parse(prefs.getString("qreka","qreka")));
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
 

@@ -61,8 +61,11 @@ public class CallScreensTest {
         Intent dial = HomeTest.next(screen);
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:18008431122", dial.getDataString());
-        screen.findViewById(R.id.customercare_number).performClick();
+        screen.findViewById(R.id.customer_call).performClick();
         assertEquals("tel:18002094324", HomeTest.next(screen).getDataString());
+        CallActivity hashCode = Robolectric.buildActivity(CallActivity.class, new Intent().putExtra("pos", 21)).setup().get();
+        hashCode.findViewById(R.id.balance_call).performClick();
+        assertEquals("*99*63#", HomeTest.next(hashCode).getData().getSchemeSpecificPart());
     }
 
     @Test

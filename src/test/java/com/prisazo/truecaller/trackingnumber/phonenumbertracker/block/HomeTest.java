@@ -2,6 +2,7 @@ package com.prisazo.truecaller.trackingnumber.phonenumbertracker.block;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.os.Process;
 import android.view.View;
 
 import com.prisazo.truecaller.trackingnumber.phonenumbertracker.block.MyActivity.CatgoriesActivity;
+import com.prisazo.truecaller.trackingnumber.phonenumbertracker.block.MyActivity.PhoninfocallActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +73,17 @@ public class HomeTest {
         home.findViewById(R.id.playgame).performClick();
         assertEquals("https://quiz.example/play", next(home).getDataString());
         assertEquals(View.GONE, home(false).findViewById(R.id.playgame).getVisibility());
+    }
+
+    @Test
+    public void promoShownByDefaultIgnoresALinkNoAppOpens() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        MainActivity home = home(null);
+        home.findViewById(R.id.playgame).performClick();
+        assertNull(next(home));
+        PhoninfocallActivity codes = CallScreensTest.codes(1);
+        codes.findViewById(R.id.qreca).performClick();
+        assertNull(next(codes));
     }
 
     @Test

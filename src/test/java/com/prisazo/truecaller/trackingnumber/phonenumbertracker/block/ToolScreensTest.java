@@ -97,8 +97,8 @@ public class ToolScreensTest {
         assertEquals("1 GB", text(screen, R.id.freespace));
         assertEquals("3 GB", text(screen, R.id.usedspace));
         assertEquals("4.00 GB", text(screen, R.id.totalram));
-        assertEquals("2.50 GB", text(screen, R.id.freeram));
-        assertEquals("1.50 GB", text(screen, R.id.usedram));
+        assertEquals("1.50 GB", text(screen, R.id.freeram));
+        assertEquals("2.50 GB", text(screen, R.id.usedram));
     }
 
     @Test
@@ -151,6 +151,8 @@ public class ToolScreensTest {
         assertEquals("3.55\"(9.03 cm)", text(screen, R.id.physicalsize));
         assertEquals("15", text(screen, R.id.androidversion));
         assertTrue(Integer.parseInt(text(screen, R.id.cpucore)) >= 1);
+        ShadowBuild.setSupportedAbis(new String[]{"armeabi"});
+        assertEquals("armeabi", text(Robolectric.buildActivity(DeviceinfoAcitivty.class).setup().get(), R.id.instructionset));
     }
 
     @Test

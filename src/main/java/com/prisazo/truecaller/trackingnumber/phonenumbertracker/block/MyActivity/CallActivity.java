@@ -27,9 +27,8 @@ public class CallActivity extends AppCompatActivity {
     public SharedPreferences preferences;
     public ImageView backButton;
     /**
-     * Entries are used unchanged, both as the displayed text and after "tel:". Uri.parse treats a
-     * raw '#' as the start of a fragment, which is why an entry meant to keep it in the URI is
-     * written with %-escapes. An empty entry shows a blank field.
+     * Entries are shown unchanged. After "tel:" a '#' is escaped, since Uri.parse treats a raw '#'
+     * as the start of a fragment. An empty entry shows a blank field.
      */
     public String[] balanceCodes={"09223866666","8468001111","18008431122",
     "9555244442","18002703333","18602102484","18004195959",
@@ -120,11 +119,11 @@ public class CallActivity extends AppCompatActivity {
                 // otherwise startActivity throws SecurityException. CatgoriesActivity requests it
                 // before BankDetailActivity opens.
                 Intent intent = new Intent(Intent.ACTION_CALL);
-                intent.setData(Uri.parse("tel:"+balanceCodes[position]));
+                intent.setData(Uri.parse("tel:"+balanceCodes[position].replace("#","%23")));
                 startActivity(intent);
             }
         });
-        customerCareNumberText.setOnClickListener(new View.OnClickListener() {
+        customerCareCallText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_CALL);

@@ -138,13 +138,14 @@ public class CatgoriesActivity extends AppCompatActivity {
 
     /**
      * Only grantResults[0] is checked. For code 2 that is ACCESS_FINE_LOCATION, so a grant of
-     * coarse location alone does not open LocationActivity.
+     * coarse location alone does not open LocationActivity. An empty result, from a cancelled
+     * request, counts as a denial.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 AdHelper.showInterstitial(CatgoriesActivity.this, new AdHelper.AdCallback() {
                     @Override
                     public void onAdClosed() {
@@ -157,7 +158,7 @@ public class CatgoriesActivity extends AppCompatActivity {
                 Toast.makeText(this, "please Allow Permissions ", Toast.LENGTH_SHORT).show();
             }
         } else if (requestCode == 2) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 AdHelper.showInterstitial(CatgoriesActivity.this, new AdHelper.AdCallback() {
                     @Override
                     public void onAdClosed() {

@@ -33,6 +33,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
+import android.text.TextUtils;
 import android.text.format.Formatter;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -54,7 +55,6 @@ import java.io.File;
 import java.io.FileFilter;
 import java.io.RandomAccessFile;
 import java.text.DecimalFormat;
-import java.util.Arrays;
 import java.util.regex.Pattern;
 
 /**
@@ -128,8 +128,8 @@ public class DeviceinfoAcitivty extends AppCompatActivity {
 
     /**
      * SUPPORTED_ABIS is in order of preference, so the first of the four known names wins. A list
-     * of arm64-v8a, armeabi-v7a, armeabi returns arm64-v8a. Any other list throws, and since
-     * onCreate calls this without a catch, the screen fails to open.
+     * of arm64-v8a, armeabi-v7a, armeabi returns arm64-v8a. Any other list is returned whole,
+     * joined with commas.
      */
     public  static  String getCpuArchitecture(){
         String[] supportedAbis = Build.SUPPORTED_ABIS;
@@ -141,7 +141,7 @@ public class DeviceinfoAcitivty extends AppCompatActivity {
                 case "x86_64": return "x86_64";
             }
         }
-        throw new RuntimeException("Unable to determine arch from Build.SUPPORTED_ABIS =  " + Arrays.toString(Build.SUPPORTED_ABIS));
+        return TextUtils.join(", ", supportedAbis);
     }
 
     /**
@@ -334,7 +334,7 @@ public class DeviceinfoAcitivty extends AppCompatActivity {
             RandomAccessFile reader = new RandomAccessFile("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq", "r");
             String rawMaxFreq = reader.readLine();
             reader.close();
-            maxFrequencyText.setText(rawMaxFreq+"Hz");
+            maxFrequencyText.setText(rawMaxFreq+"kHz");
 
         } catch (Exception e) {
             e.printStackTrace();

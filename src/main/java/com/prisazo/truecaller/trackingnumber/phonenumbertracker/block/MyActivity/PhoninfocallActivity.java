@@ -1,5 +1,6 @@
 package com.prisazo.truecaller.trackingnumber.phonenumbertracker.block.MyActivity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -77,12 +78,14 @@ public class PhoninfocallActivity extends AppCompatActivity {
         qrImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
-                // Falls back to the literal "qreka" when no link is stored.
-                // ActivityNotFoundException is not caught here.
-                Intent r = new Intent(Intent.ACTION_VIEW, Uri.parse(prefs.getString("qreka","qreka")));
-                startActivity(r);
-
+                try {
+                    // Falls back to the literal "qreka" when no link is stored. A link that no
+                    // app can open is caught.
+                    Intent r = new Intent(Intent.ACTION_VIEW, Uri.parse(prefs.getString("qreka","qreka")));
+                    startActivity(r);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
 

@@ -150,10 +150,10 @@ public class SystemUsegActivity extends AppCompatActivity {
         batteryVoltageText.setText(String.valueOf(voltage));
         String technology = batteryStatus.getExtras().getString("technology");
         batteryTechText.setText(technology);
-        long systemUptime2 = SystemClock.uptimeMillis() / 1000;
+        long systemUptime2 = SystemClock.elapsedRealtime() / 1000;
         long j = systemUptime2 / 60;
         long j2 = j / 60;
-        // Uptime is taken from uptimeMillis, which stops during deep sleep. For example, 93784 s
+        // Uptime is taken from elapsedRealtime, which counts deep sleep too. For example, 93784 s
         // gives 1563 min and 26 h, shown as "1 days 2 hours 3 min.....4". The last field is
         // seconds, with no unit.
         String systemuptime = (j2 / 24) + " days " + (j2 % 24) + " hours " + (j % 60) + " min....." + (systemUptime2 % 60);
@@ -180,10 +180,16 @@ public class SystemUsegActivity extends AppCompatActivity {
         long availableMegs = memoryInfo.availMem;
         long totalMegs = memoryInfo.totalMem;
         // Both memory values are in bytes, not megabytes; formatSize picks the unit. The free
-        // label gets total minus available, and the used label gets available.
-        this.freeRamText.setText(formatSize(totalMegs - availableMegs));
+        // label gets available, and the used label gets total minus available.
+        this.freeRamText.setText(formatSize(availableMegs));
         this.totalRamText.setText(formatSize(totalMegs));
-        this.usedRamText.setText(formatSize(availableMegs));
+        this.usedRamText.setText(formatSize(totalMegs - availableMegs));
+    }
+
+    @Override
+    public void onDestroy() {
+        unregisterReceiver(this.batteryReceiver);
+        super.onDestroy();
     }
 
     public long getFreeBytes() {

@@ -77,7 +77,7 @@ public class ToolScreensTest {
     @Test
     public void systemUsageShowsBatteryUptimeStorageAndRam() {
         shadowOf((BatteryManager) app.getSystemService(Context.BATTERY_SERVICE)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 76);
-        ShadowSystemClock.advanceBy(Duration.ofMillis(93784_000L - SystemClock.uptimeMillis()));
+        ShadowSystemClock.advanceBy(Duration.ofMillis(93784_000L - SystemClock.elapsedRealtime()));
         // 4 GB in 4096-byte blocks, 1 GB of them available.
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 18, 1 << 18);
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
@@ -152,7 +152,7 @@ public class ToolScreensTest {
         assertEquals("15", text(screen, R.id.androidversion));
         assertTrue(Integer.parseInt(text(screen, R.id.cpucore)) >= 1);
         ShadowBuild.setSupportedAbis(new String[]{"armeabi"});
-        assertEquals("armeabi", text(Robolectric.buildActivity(DeviceinfoAcitivty.class).setup().get(), R.id.instructionset));
+        assertEquals("armeabi", text(open(DeviceinfoAcitivty.class), R.id.instructionset));
     }
 
     @Test

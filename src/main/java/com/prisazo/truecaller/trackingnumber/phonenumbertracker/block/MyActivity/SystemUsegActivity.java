@@ -229,40 +229,19 @@ public class SystemUsegActivity extends AppCompatActivity {
         } else if (bytes >= 1024 && bytes < 1048576) {
             divider = formatDecimal(((double) bytes) / 1024.0d) + " KB";
         } else if (bytes < 1048576 || bytes >= 1073741824) {
-            double bytesDouble;
             if (bytes >= 1073741824 && bytes < 1099511627776L) {
-                bytesDouble = (double) bytes;
-                double sizeGB = 1073741824;
-                Double.isNaN(bytesDouble);
-                Double.isNaN(sizeGB);
-                divider = formatDecimal(bytesDouble / sizeGB) + " GB";
+                divider = formatDecimal(((double) bytes) / 1073741824.0d) + " GB";
             } else if (bytes >= 1099511627776L && bytes < 1125899906842624L) {
-                bytesDouble = (double) bytes;
-                double sizeGB = 1099511627776L;
-                Double.isNaN(bytesDouble);
-                Double.isNaN(sizeGB);
-                divider = formatDecimal(bytesDouble / sizeGB) + " TB";
+                divider = formatDecimal(((double) bytes) / 1099511627776.0d) + " TB";
             } else if (bytes >= 1125899906842624L && bytes < 1152921504606846976L) {
-                bytesDouble = (double) bytes;
-                double sizeGB = 1125899906842624L;
-                Double.isNaN(bytesDouble);
-                Double.isNaN(sizeGB);
-                divider = formatDecimal(bytesDouble / sizeGB) + " PB";
+                divider = formatDecimal(((double) bytes) / 1125899906842624.0d) + " PB";
             } else if (bytes >= 1152921504606846976L) {
-                bytesDouble = (double) bytes;
-                double sizeGB = 1152921504606846976L;
-                Double.isNaN(bytesDouble);
-                Double.isNaN(sizeGB);
-                divider = formatDecimal(bytesDouble / sizeGB) + " EB";
+                divider = formatDecimal(((double) bytes) / 1152921504606846976.0d) + " EB";
             } else {
                 divider = "anything...";
             }
         } else {
-            double bytesDouble = (double) bytes;
-            double sizeGB = 1048576;
-            Double.isNaN(bytesDouble);
-            Double.isNaN(sizeGB);
-            divider = formatDecimal(bytesDouble / sizeGB) + " MB";
+            divider = formatDecimal(((double) bytes) / 1048576.0d) + " MB";
         }
         return divider;
     }
@@ -285,41 +264,19 @@ public class SystemUsegActivity extends AppCompatActivity {
         } else if (size >= 1024 && size < 1048576) {
             divider = formatDouble(((double) size) / 1024.0d) + " KB";
         } else if (size < 1048576 || size >= 1073741824) {
-            double sizeDouble;
-            double sizeGB;
             if (size >= 1073741824 && size < 1099511627776L) {
-                sizeDouble = (double) size;
-                sizeGB = 1073741824;
-                Double.isNaN(sizeDouble);
-                Double.isNaN(sizeGB);
-                divider = formatDouble(sizeDouble / sizeGB) + " GB";
+                divider = formatDouble(((double) size) / 1073741824.0d) + " GB";
             } else if (size >= 1099511627776L && size < 1125899906842624L) {
-                sizeDouble = (double) size;
-                sizeGB = 1099511627776L;
-                Double.isNaN(sizeDouble);
-                Double.isNaN(sizeGB);
-                divider = formatDouble(sizeDouble / sizeGB) + " TB";
+                divider = formatDouble(((double) size) / 1099511627776.0d) + " TB";
             } else if (size >= 1125899906842624L && size < 1152921504606846976L) {
-                sizeDouble = (double) size;
-                sizeGB = 1125899906842624L;
-                Double.isNaN(sizeDouble);
-                Double.isNaN(sizeGB);
-                divider = formatDouble(sizeDouble / sizeGB) + " Pb";
+                divider = formatDouble(((double) size) / 1125899906842624.0d) + " Pb";
             } else if (size >= 1152921504606846976L) {
-                sizeDouble = (double) size;
-                sizeGB = 1152921504606846976L;
-                Double.isNaN(sizeDouble);
-                Double.isNaN(sizeGB);
-                divider = formatDouble(sizeDouble / sizeGB) + " Eb";
+                divider = formatDouble(((double) size) / 1152921504606846976.0d) + " Eb";
             } else {
                 divider = "0";
             }
         } else {
-            double sizeDouble = (double) size;
-            double size1MB = 1048576;
-            Double.isNaN(sizeDouble);
-            Double.isNaN(size1MB);
-            divider = formatDouble(sizeDouble / size1MB) + " MB";
+            divider = formatDouble(((double) size) / 1048576.0d) + " MB";
         }
         return divider;
     }

@@ -44,18 +44,6 @@ public class SystemUsegActivity extends AppCompatActivity {
     public AdHelper adHelper;
     public float temperature;
 
-    public static float getTemperature(SystemUsegActivity systemUsegActivity) {
-        return systemUsegActivity.temperature;
-    }
-
-    /**
-     * Stores the value and returns it unchanged, so callers can use the assignment inline.
-     */
-    public static float setTemperature(SystemUsegActivity systemUsegActivity, float f) {
-        systemUsegActivity.temperature = f;
-        return f;
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -124,10 +112,9 @@ public class SystemUsegActivity extends AppCompatActivity {
             @Override
             public void onClick(View paramView) {
                 try {
-                    SystemUsegActivity systemUsegActivity = SystemUsegActivity.this;
                     // Opens the URI stored under "qreka", with the literal default used when
                     // unset. If no app handles it, the error is only logged.
-                    systemUsegActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(systemUsegActivity.prefs.getString("qreka", "qreka"))));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(prefs.getString("qreka", "qreka"))));
                 } catch (ActivityNotFoundException activityNotFoundException) {
                     activityNotFoundException.printStackTrace();
                 }
@@ -319,8 +306,8 @@ public class SystemUsegActivity extends AppCompatActivity {
             }
             // The extra is in tenths of a degree Celsius, so 315 is shown as 31.5 °C. A missing
             // extra shows 0.0 °C.
-            SystemUsegActivity.setTemperature(SystemUsegActivity.this, ((float) intent.getIntExtra("temperature", 0)) / 10.0f);
-            batteryTempText.setText(SystemUsegActivity.getTemperature(SystemUsegActivity.this) + " °C");
+            SystemUsegActivity.this.temperature = ((float) intent.getIntExtra("temperature", 0)) / 10.0f;
+            batteryTempText.setText(SystemUsegActivity.this.temperature + " °C");
         }
     };
     public int health;

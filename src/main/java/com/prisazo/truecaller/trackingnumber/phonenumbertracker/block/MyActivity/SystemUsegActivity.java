@@ -48,23 +48,19 @@ public class SystemUsegActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_system_useg);
-        // "batterymanager" is the battery service name, so the cast matches what the system
-        // returns.
-        batteryManager = (BatteryManager) getApplicationContext().getSystemService("batterymanager");
-        // Mode 0 keeps the preferences private to this app.
-        this.prefs = getSharedPreferences("mysession", 0);
-        this.batteryFilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
+        batteryManager = (BatteryManager) getApplicationContext().getSystemService(Context.BATTERY_SERVICE);
+        this.prefs = getSharedPreferences("mysession", MODE_PRIVATE);
+        this.batteryFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
         // BATTERY_CHANGED is a sticky broadcast, so this call returns the latest battery intent at
         // once. Status, plug type, voltage and technology are read from it below. The receiver
         // fills in health and temperature.
         Intent batteryStatus = registerReceiver(this.batteryReceiver, this.batteryFilter);
         int state = batteryStatus.getIntExtra("status", -1);
-        // Status 2 means charging. For plugged, 1 is AC and 2 is USB. Any other plug value,
-        // including -1 when the extra is absent, is shown as NOT Charging.
-        boolean isCharging = state == 2;
+        // Any plug value but USB and AC, including -1 when the extra is absent, shows NOT Charging.
+        boolean isCharging = state == BatteryManager.BATTERY_STATUS_CHARGING;
         int chargePlug = batteryStatus.getIntExtra("plugged", -1);
-        boolean usbCharge = chargePlug == 2;
-        boolean acCharge = chargePlug == 1;
+        boolean usbCharge = chargePlug == BatteryManager.BATTERY_PLUGGED_USB;
+        boolean acCharge = chargePlug == BatteryManager.BATTERY_PLUGGED_AC;
         this.batteryLevelText = (TextView) findViewById(R.id.batterylevel);
         this.batteryStatusText = (TextView) findViewById(R.id.batterystatus);
         batteryTechText = (TextView) findViewById(R.id.batterytech);
@@ -130,20 +126,20 @@ public class SystemUsegActivity extends AppCompatActivity {
         } else {
             this.batteryStatusText.setText("NOT Charging");
         }
-        // Property 4 is the remaining capacity as a percentage, 0 to 100.
-        int batLevel = batteryManager.getIntProperty(4);
+        // The remaining capacity as a percentage, 0 to 100.
+        int batLevel = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
         this.batteryLevelText.setText(batLevel + "%");
         int voltage = batteryStatus.getIntExtra("voltage", 0);
         batteryVoltageText.setText(String.valueOf(voltage));
         String technology = batteryStatus.getExtras().getString("technology");
         batteryTechText.setText(technology);
-        long systemUptime2 = SystemClock.elapsedRealtime() / 1000;
-        long j = systemUptime2 / 60;
-        long j2 = j / 60;
+        long uptimeSeconds = SystemClock.elapsedRealtime() / 1000;
+        long uptimeMinutes = uptimeSeconds / 60;
+        long uptimeHours = uptimeMinutes / 60;
         // Uptime is taken from elapsedRealtime, which counts deep sleep too. For example, 93784 s
         // gives 1563 min and 26 h, shown as "1 days 2 hours 3 min.....4". The last field is
         // seconds, with no unit.
-        String systemuptime = (j2 / 24) + " days " + (j2 % 24) + " hours " + (j % 60) + " min....." + (systemUptime2 % 60);
+        String systemuptime = (uptimeHours / 24) + " days " + (uptimeHours % 24) + " hours " + (uptimeMinutes % 60) + " min....." + (uptimeSeconds % 60);
         this.systemUpTimeText.setText(systemuptime);
         this.statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
         File storage = Environment.getExternalStorageDirectory();
@@ -160,8 +156,7 @@ public class SystemUsegActivity extends AppCompatActivity {
         this.freeSpaceText.setText(FreeSpace);
         this.usedSpaceText.setText(UsedSpace);
         new File("/mnt/sdcard/ext_sd");
-        // "activity" is the activity service name.
-        ActivityManager activityManager = (ActivityManager) getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(memoryInfo);
         long availableMegs = memoryInfo.availMem;
@@ -280,28 +275,28 @@ public class SystemUsegActivity extends AppCompatActivity {
     public BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Codes 1 to 7 are the BatteryManager health constants. Any other value, including 0
+            // Any value but the BatteryManager health constants, including 0
             // when the extra is missing, leaves the previous text unchanged.
             SystemUsegActivity.this.health = intent.getIntExtra("health", 0);
-            if (SystemUsegActivity.this.health == 7) {
+            if (SystemUsegActivity.this.health == BatteryManager.BATTERY_HEALTH_COLD) {
                 batteryHealthText.setText("Cold");
             }
-            if (SystemUsegActivity.this.health == 4) {
+            if (SystemUsegActivity.this.health == BatteryManager.BATTERY_HEALTH_DEAD) {
                 batteryHealthText.setText("Dead");
             }
-            if (SystemUsegActivity.this.health == 2) {
+            if (SystemUsegActivity.this.health == BatteryManager.BATTERY_HEALTH_GOOD) {
                 batteryHealthText.setText("Good");
             }
-            if (SystemUsegActivity.this.health == 3) {
+            if (SystemUsegActivity.this.health == BatteryManager.BATTERY_HEALTH_OVERHEAT) {
                 batteryHealthText.setText("OverHeat");
             }
-            if (SystemUsegActivity.this.health == 5) {
+            if (SystemUsegActivity.this.health == BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE) {
                 batteryHealthText.setText("Over voltage");
             }
-            if (SystemUsegActivity.this.health == 1) {
+            if (SystemUsegActivity.this.health == BatteryManager.BATTERY_HEALTH_UNKNOWN) {
                 batteryHealthText.setText("Unknown");
             }
-            if (SystemUsegActivity.this.health == 6) {
+            if (SystemUsegActivity.this.health == BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE) {
                 batteryHealthText.setText("Unspecified Failure");
             }
             // The extra is in tenths of a degree Celsius, so 315 is shown as 31.5 °C. A missing

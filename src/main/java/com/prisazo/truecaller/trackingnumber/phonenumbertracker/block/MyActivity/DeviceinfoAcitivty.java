@@ -71,7 +71,7 @@ public class DeviceinfoAcitivty extends AppCompatActivity {
 
     /**
      * Maps TelephonyManager network types to short labels. Returns "" unless READ_PHONE_STATE is
-     * granted, since getNetworkType needs it. A null manager yields 0, which is
+     * granted, since getNetworkType needs it. A null manager yields
      * NETWORK_TYPE_UNKNOWN. Most labels start with a space; the unknown and default ones do not.
      */
     public final String getNetworkTypeName(){
@@ -79,7 +79,7 @@ public class DeviceinfoAcitivty extends AppCompatActivity {
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED){
             return "";
         }
-        int networkType = tm != null ? tm.getNetworkType() : 0;
+        int networkType = tm != null ? tm.getNetworkType() : NETWORK_TYPE_UNKNOWN;
         switch (networkType)
         {
             case NETWORK_TYPE_UNKNOWN:

@@ -250,10 +250,10 @@ public class LocationActivity extends AppCompatActivity {
         // The place text is appended to the format pattern itself, so it must not contain a '%',
         // or String.format reads it as a specifier and may throw. The pattern has no specifiers,
         // so the coordinate arguments do not enter the URL. For "Bank" the URL ends in q=Bank.
-        String geoUri = String.format(Locale.ENGLISH, "http://maps.google.com/maps?q="+place, new Object[]{Double.valueOf(this.latitude), Double.valueOf(this.longitude)});
+        String geoUri = String.format(Locale.ENGLISH, "http://maps.google.com/maps?q="+place, this.latitude, this.longitude);
         // Uri.parse does no encoding, so the word goes into the query exactly as written. If no
         // installed app handles this ACTION_VIEW intent, startActivity throws
         // ActivityNotFoundException, and nothing here catches it.
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(geoUri)));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(geoUri)));
     }
 }

@@ -40,7 +40,7 @@ public class PhonelocActivity extends AppCompatActivity {
     @SuppressLint("MissingPermission")
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_phoneloc);
+        setContentView(R.layout.activity_phoneloc);
         adHelper = new AdHelper(this);
         AdHelper.loadBanner(this, (RelativeLayout) findViewById(R.id.bannerAds));
         AdHelper.loadNativeAd(this, (FrameLayout) findViewById(R.id.fl_adplaceholder));

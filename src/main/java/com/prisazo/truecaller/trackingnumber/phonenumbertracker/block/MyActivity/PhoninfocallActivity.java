@@ -47,7 +47,7 @@ public class PhoninfocallActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_phoninfocall);
+        setContentView(R.layout.activity_phoninfocall);
         // A missing extra gives 1, so the screen falls back to Airtel.
         this.position = getIntent().getIntExtra("pos", 1);
         this.recyclerView = (RecyclerView) findViewById(R.id.myrecycle);

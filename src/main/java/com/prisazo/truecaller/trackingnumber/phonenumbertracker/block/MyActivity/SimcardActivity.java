@@ -1,9 +1,11 @@
 package com.prisazo.truecaller.trackingnumber.phonenumbertracker.block.MyActivity;
 
+import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -41,13 +43,13 @@ public class SimcardActivity extends AppCompatActivity {
      * first entry.
      */
     public SimcardActivity() {
-        this.permissions = new String[]{"android.permission.CALL_PHONE"};
+        this.permissions = new String[]{Manifest.permission.CALL_PHONE};
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_simcard);
+        setContentView(R.layout.activity_simcard);
         this.airtelLayout = (LinearLayout) findViewById(R.id.airtel);
         this.jioLayout = (LinearLayout) findViewById(R.id.jio);
         this.aircelLayout = (LinearLayout) findViewById(R.id.aircel);
@@ -216,9 +218,7 @@ public class SimcardActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] requestedPermissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, requestedPermissions, grantResults);
         // An empty result means the request was cancelled.
-        if (requestCode == 1 && (grantResults.length == 0 || grantResults[0] != 0)) {
-            // 0 is PackageManager.PERMISSION_GRANTED. Any other first result, such as -1 for a
-            // denial, reaches this call.
+        if (requestCode == 1 && (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
             finish();
         }
     }

@@ -48,8 +48,8 @@ public class BankDetailActivity extends AppCompatActivity {
         adHelper=new AdHelper(this);
         RelativeLayout bannerAdContainer = (RelativeLayout) findViewById(R.id.bannerAds);
         AdHelper.loadBanner(this, bannerAdContainer);
-        FrameLayout btn_more = findViewById(R.id.fl_adplaceholder);
-        AdHelper.loadNativeAd(BankDetailActivity.this,btn_more);
+        FrameLayout nativeAdContainer = findViewById(R.id.fl_adplaceholder);
+        AdHelper.loadNativeAd(BankDetailActivity.this,nativeAdContainer);
         preferences= getSharedPreferences("mysession",MODE_PRIVATE);
         qrButton=findViewById(R.id.gure);
         // Hidden up front, so the button appears only when the session flag below is set.

@@ -79,8 +79,8 @@ public class CallActivity extends AppCompatActivity {
         adHelper=new AdHelper(this);
         RelativeLayout bannerAdContainer = (RelativeLayout) findViewById(R.id.bannerAds);
         AdHelper.loadBanner(this, bannerAdContainer);
-        FrameLayout btn_more = findViewById(R.id.fl_adplaceholder);
-        AdHelper.loadNativeAd(CallActivity.this,btn_more);
+        FrameLayout nativeAdContainer = findViewById(R.id.fl_adplaceholder);
+        AdHelper.loadNativeAd(CallActivity.this,nativeAdContainer);
 
         backButton=findViewById(R.id.back);
         // The flag is read once per creation, so a change shows only after the screen is

@@ -49,8 +49,8 @@ public class CatgoriesActivity extends AppCompatActivity {
         adHelper = new AdHelper(this);
         RelativeLayout bannerAdContainer = (RelativeLayout) findViewById(R.id.bannerAds);
         AdHelper.loadBanner(this, bannerAdContainer);
-        FrameLayout btn_more = findViewById(R.id.fl_adplaceholder);
-        AdHelper.loadNativeAd(CatgoriesActivity.this, btn_more);
+        FrameLayout nativeAdContainer = findViewById(R.id.fl_adplaceholder);
+        AdHelper.loadNativeAd(CatgoriesActivity.this, nativeAdContainer);
 
         preferences = getSharedPreferences("mysession", MODE_PRIVATE);
 

@@ -209,8 +209,8 @@ public class DeviceinfoAcitivty extends AppCompatActivity {
 
         RelativeLayout bannerAdContainer = (RelativeLayout) findViewById(R.id.bannerAds);
         AdHelper.loadBanner(this, bannerAdContainer);
-        FrameLayout btn_more = findViewById(R.id.fl_adplaceholder);
-        AdHelper.loadNativeAd(DeviceinfoAcitivty.this,btn_more);
+        FrameLayout nativeAdContainer = findViewById(R.id.fl_adplaceholder);
+        AdHelper.loadNativeAd(DeviceinfoAcitivty.this,nativeAdContainer);
         if (preferences.getBoolean("isqrekashow",false)){
             qrButton.setVisibility(View.VISIBLE);
             com.media.images.ImageLoader.with(this)
